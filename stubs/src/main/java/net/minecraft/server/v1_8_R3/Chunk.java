@@ -1,0 +1,11 @@
+// Stand-in for the Minecraft 1.8.8 server's API, written from this project's calls; not the server.
+package net.minecraft.server.v1_8_R3;
+
+public class Chunk {
+	public final int locX, locZ;
+
+	public Chunk(int locX, int locZ) {
+		this.locX = locX;
+		this.locZ = locZ;
+	}
+}

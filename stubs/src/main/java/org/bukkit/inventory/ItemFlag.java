@@ -1,0 +1,6 @@
+// Stand-in for the Minecraft 1.8.8 server's API, written from this project's calls; not the server.
+package org.bukkit.inventory;
+
+public enum ItemFlag {
+	HIDE_ATTRIBUTES
+}
