@@ -23,14 +23,14 @@ public class EntityHandler {
 			List<String> banned = null;
 			List<EntityType> banNum = new ArrayList<EntityType>();
 			if (FancyWorld.configContains("entity.max-entity-kill")) {
-				if (FancyUtils.isInt(new FancyWorld().getConfig().get("entity.max-entity-kill").toString())) {
-					maxCap = new FancyWorld().getConfig().getInt("entity.max-entity-kill");
+				if (FancyUtils.isInt(FancyWorld.getPlugin(FancyWorld.class).getConfig().get("entity.max-entity-kill").toString())) {
+					maxCap = FancyWorld.getPlugin(FancyWorld.class).getConfig().getInt("entity.max-entity-kill");
 				}
 			}
 			if (maxCap != 111111111) {
 				if (FancyWorld.configContains("entity.do-not-kill")) {
-					if (new FancyWorld().getConfig().get("entity.do-not-kill") instanceof List) {
-						banned = new FancyWorld().getConfig().getStringList("entity.do-not-kill");
+					if (FancyWorld.getPlugin(FancyWorld.class).getConfig().get("entity.do-not-kill") instanceof List) {
+						banned = FancyWorld.getPlugin(FancyWorld.class).getConfig().getStringList("entity.do-not-kill");
 					}
 				}
 				if (banned == null) {

@@ -127,11 +127,9 @@ public class FancyWorld extends JavaPlugin implements Listener {
 								p.sendMessage(prefix + "§cThat biome does not exist. Try using§e /fancyworld biomes§c for help!");
 								return true;
 							}
-							// banned-biomes is read as one string and searched for the biome name
-							// in all lower or all upper case. Any substring hit bans the biome, so
-							// listing deep_ocean also bans ocean.
-							if (getConfig().getString("biome.banned-biomes").contains(b.toString().toLowerCase())
-									|| getConfig().getString("biome.banned-biomes").contains(b.toString().toUpperCase())) {
+							// banned-biomes is read as one string; a biome is banned only when its
+							// whole name is listed, in any case, so listing deep_ocean leaves ocean.
+							if (getConfig().getString("biome.banned-biomes").matches("(?is).*\\b" + b + "\\b.*")) {
 								p.sendMessage(prefix + "§cSorry, that biome has been banned by an operator.");
 								return true;
 							}
@@ -152,7 +150,7 @@ public class FancyWorld extends JavaPlugin implements Listener {
 								p.sendMessage(prefix + "§cThat biome does not exist. Try using§e /fancyworld biomes§c for help!");
 								return true;
 							}
-							if (getConfig().getString("biome.banned-biomes").contains(b.toString().toLowerCase()) || getConfig().getString("biome.banned-biomes").contains(b.toString().toUpperCase())) {
+							if (getConfig().getString("biome.banned-biomes").matches("(?is).*\\b" + b + "\\b.*")) {
 								p.sendMessage(prefix + "§cSorry, that biome has been banned by an operator.");
 								return true;
 							}
@@ -189,7 +187,7 @@ public class FancyWorld extends JavaPlugin implements Listener {
 	}
 	
 	public static boolean configContains(String s) {
-		return new FancyWorld().getConfig().contains(s);
+		return getPlugin(FancyWorld.class).getConfig().contains(s);
 	}
 
 }

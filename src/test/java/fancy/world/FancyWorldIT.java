@@ -9,6 +9,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -56,5 +57,46 @@ class FancyWorldIT extends ServerCase {
 		start(null);
 		server.handle("/fancyworld biome");
 		assertEquals(prefix + "Currently players are only allowed to send this command.", server.console.get(server.console.size() - 1));
+	}
+	
+	@Test
+	void setbiomeChangesTheBiomeAndSendsEachChunkOnceToEachPlayer() throws Exception {
+		start(null);
+		server.handle("join Steve op");
+		server.handle("join Alex");
+		List<String> steve = run("Steve", "Steve /fancyworld setbiome desert");
+		assertEquals(prefix + "§eThe biome has been changed to§3 desert§e within the radius of§3 32§e blocks.", steve.remove(steve.size() - 1));
+		for (List<String> seen : Arrays.asList(steve, server.getPlayer("Alex").seen)) {
+			assertEquals(25, seen.size());
+			assertEquals(25, new HashSet<String>(seen).size());
+			assertTrue(seen.get(0).startsWith("is sent chunk "));
+		}
+		assertEquals(Arrays.asList(prefix + "Your current biome is DESERT."), run("Steve", "Steve /fancyworld biome"));
+	}
+	
+	@Test
+	void setbiomeRefusesUnknownAndWhollyListedBiomesOnly() throws Exception {
+		start("biome:\n  max-range: 64\n  banned-biomes: 'Deep_Ocean, hell'\n");
+		server.handle("join Steve op");
+		assertEquals(Arrays.asList(prefix + "§cThat biome does not exist. Try using§e /fancyworld biomes§c for help!"), run("Steve", "Steve /fancyworld setbiome nowhere"));
+		for (String line : new String[] {"Steve /fancyworld setbiome deep_ocean", "Steve /fancyworld setbiome DEEP_OCEAN 1"}) {
+			assertEquals(Arrays.asList(prefix + "§cSorry, that biome has been banned by an operator."), run("Steve", line));
+		}
+		for (String line : new String[] {"Steve /fancyworld setbiome ocean", "Steve /fancyworld setbiome ocean 1"}) {
+			List<String> seen = run("Steve", line);
+			assertTrue(seen.get(seen.size() - 1).contains("changed to§3 ocean"));
+		}
+	}
+	
+	@Test
+	void setbiomeWithARadiusKeepsWithinMaxRange() throws Exception {
+		start("biome:\n  max-range: 5\n  banned-biomes: ''\n");
+		server.handle("join Steve op");
+		server.handle("join Alex");
+		List<String> seen = run("Steve", "Steve /fancyworld setbiome forest 5", "Steve /fancyworld biome");
+		assertEquals(prefix + "Your current biome is FOREST.", seen.get(seen.size() - 1));
+		assertEquals(Arrays.asList(prefix + "§cThat number is too high! Max: 5"), run("Steve", "Steve /fancyworld setbiome plains 6"));
+		assertEquals(Arrays.asList(prefix + "§cfive needs to be a number! Max number: 5"), run("Steve", "Steve /fancyworld setbiome plains five"));
+		assertEquals(DENIED, run("Alex", "Alex /fancyworld setbiome desert 2"));
 	}
 }
