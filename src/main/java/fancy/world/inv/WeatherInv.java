@@ -47,7 +47,7 @@ public class WeatherInv implements Listener {
 					World world = player.getWorld();
 					String name = event.getCurrentItem().getItemMeta().getDisplayName();
 					// Stormy sets both storm and thunder, Clear turns both off, and Raining sets
-					// only storm and leaves thundering as it is.
+					// storm and turns thundering off.
 					if (name.contains("Storm")) {
 						world.setStorm(true);
 						world.setThundering(true);
@@ -60,6 +60,7 @@ public class WeatherInv implements Listener {
 						player.playSound(player.getLocation(), Sound.LEVEL_UP, 1, 1);
 					} else if (name.contains("Rain")) {
 						world.setStorm(true);
+						world.setThundering(false);
 						player.sendMessage(FancyWorld.prefix + "Weather has been set to§a raining§e.");
 						player.playSound(player.getLocation(), Sound.LEVEL_UP, 1, 1);
 					} else if (name.contains("Exit")) {
