@@ -78,8 +78,24 @@ public class EntityHandler {
 		}
 	}
 	
+	/**
+	 * Removes each entity of the given type in the player's world, stopping once
+	 * entity.max-entity-kill entities have been removed.
+	 */
 	public static void killAll(Player p, EntityType type) {
-		
+		if (!FancyWorld.configContains("entity.max-entity-kill") || !FancyUtils.isInt(FancyWorld.getPlugin(FancyWorld.class).getConfig().get("entity.max-entity-kill").toString())) {
+			p.sendMessage(FancyWorld.prefix + "§cThere is an error in your config.yml. Try re-creating it.");
+			return;
+		}
+		int maxCap = FancyWorld.getPlugin(FancyWorld.class).getConfig().getInt("entity.max-entity-kill");
+		int count = 0;
+		for (Entity e : p.getWorld().getEntities()) {
+			if (e.getType() == type && maxCap > count) {
+				e.remove();
+				count++;
+			}
+		}
+		p.sendMessage(FancyWorld.prefix + "§3" + count + "§e entities have been removed from this world.");
 	}
 	
 	private static boolean hasEntities(World w) {

@@ -73,11 +73,11 @@ public class Terrain {
 	}
 	
 	/**
-	 * Both corners sit at height radius, so only the single layer y = radius is set to air. The
-	 * count is the number of blocks in that layer.
+	 * Sets the cube of 2*radius+1 blocks a side centred on loc1 to air. The count is the number of
+	 * blocks in that cube.
 	 */
 	public static void removeAll(Player p, Location loc1, int radius) {
-		List<Block> blocks = FancyUtils.blocksFromTwoPoints(new Location(loc1.getWorld(), loc1.getBlockX() + radius, radius, loc1.getBlockZ() + radius), new Location(loc1.getWorld(), loc1.getBlockX() - radius, radius, loc1.getBlockZ() - radius));
+		List<Block> blocks = FancyUtils.blocksFromTwoPoints(new Location(loc1.getWorld(), loc1.getBlockX() + radius, loc1.getBlockY() + radius, loc1.getBlockZ() + radius), new Location(loc1.getWorld(), loc1.getBlockX() - radius, loc1.getBlockY() - radius, loc1.getBlockZ() - radius));
 		int totalblocks = 0;
 		for (Block b : blocks) {
 			b.setType(Material.AIR);
