@@ -35,9 +35,12 @@ public class FancyUtils {
 	 */
 	public static List<Block> blocksFromTwoPoints(Location loc1, Location loc2) {
 		List<Block> blocks = new ArrayList<Block>();
-		for (int x = Math.min(loc1.getBlockX(), loc2.getBlockX()); x <= Math.max(loc1.getBlockX(), loc2.getBlockX()); x++) {
-			for (int y = Math.min(loc1.getBlockY(), loc2.getBlockY()); y <= Math.max(loc1.getBlockY(), loc2.getBlockY()); y++) {
-				for (int z = Math.min(loc1.getBlockZ(), loc2.getBlockZ()); z <= Math.max(loc1.getBlockZ(), loc2.getBlockZ()); z++) {
+		int maxX = Math.max(loc1.getBlockX(), loc2.getBlockX());
+		int maxY = Math.max(loc1.getBlockY(), loc2.getBlockY());
+		int maxZ = Math.max(loc1.getBlockZ(), loc2.getBlockZ());
+		for (int x = Math.min(loc1.getBlockX(), loc2.getBlockX()); x <= maxX; x++) {
+			for (int y = Math.min(loc1.getBlockY(), loc2.getBlockY()); y <= maxY; y++) {
+				for (int z = Math.min(loc1.getBlockZ(), loc2.getBlockZ()); z <= maxZ; z++) {
 					blocks.add(loc1.getWorld().getBlockAt(x, y, z));
 				}
 			}

@@ -150,14 +150,15 @@ public class Server {
 	 */
 	public boolean dispatchCommand(CommandSender sender, String commandLine) {
 		String[] words = commandLine.trim().split(" +");
+		String name = words[0].toLowerCase();
 		String[] args = Arrays.copyOfRange(words, 1, words.length);
-		if (words[0].equalsIgnoreCase("gamerule") && args.length == 2) {
+		if (name.equals("gamerule") && args.length == 2) {
 			world.setGameRuleValue(args[0], args[1]);
 			sender.sendMessage("Game rule " + args[0] + " has been updated to " + args[1]);
-		} else if (words[0].equalsIgnoreCase("gamerule") && args.length == 1) {
+		} else if (name.equals("gamerule") && args.length == 1) {
 			sender.sendMessage(args[0] + " = " + world.getGameRuleValue(args[0]));
-		} else if (commands.containsKey(words[0].toLowerCase())) {
-			return commands.get(words[0].toLowerCase()).onCommand(sender, new Command(words[0].toLowerCase()), words[0], args);
+		} else if (commands.containsKey(name)) {
+			return commands.get(name).onCommand(sender, new Command(name), words[0], args);
 		} else {
 			sender.sendMessage("Unknown command.");
 			return false;

@@ -44,8 +44,8 @@ public class World {
 	/**
 	 * The same chunk object each time for the same chunk coordinates.
 	 */
-	public Chunk getChunkAt(final int x, final int z) {
-		Long key = ((long) x << 32) | (z & 0xffffffffL);
+	public Chunk getChunkAt(int x, int z) {
+		Long key = column(x, z);
 		if (!chunks.containsKey(key)) {
 			chunks.put(key, new CraftChunk(x, z));
 		}
@@ -56,25 +56,33 @@ public class World {
 	 * The biome of the column at x, z; every column starts as plains.
 	 */
 	public Biome getBiome(int x, int z) {
-		Biome biome = biomes.get(((long) x << 32) | (z & 0xffffffffL));
+		Biome biome = biomes.get(column(x, z));
 		return biome == null ? Biome.PLAINS : biome;
 	}
 
 	public void setBiome(int x, int z, Biome biome) {
-		biomes.put(((long) x << 32) | (z & 0xffffffffL), biome);
+		biomes.put(column(x, z), biome);
 	}
 
 	public Material getType(int x, int y, int z) {
-		Material type = blocks.get(x + "," + y + "," + z);
+		Material type = blocks.get(block(x, y, z));
 		return type == null ? Material.AIR : type;
 	}
 
 	public void setType(int x, int y, int z, Material type) {
 		if (type == Material.AIR) {
-			blocks.remove(x + "," + y + "," + z);
+			blocks.remove(block(x, y, z));
 		} else {
-			blocks.put(x + "," + y + "," + z, type);
+			blocks.put(block(x, y, z), type);
 		}
+	}
+
+	private static long column(int x, int z) {
+		return ((long) x << 32) | (z & 0xffffffffL);
+	}
+
+	private static String block(int x, int y, int z) {
+		return x + "," + y + "," + z;
 	}
 
 	/**
