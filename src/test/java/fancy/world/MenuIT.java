@@ -7,7 +7,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Arrays;
 
+import org.bukkit.Location;
 import org.bukkit.World;
+import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.bukkit.entity.Player;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -71,5 +73,15 @@ class MenuIT extends ServerCase {
 		server.handle("/gamerule doFireTick maybe");
 		click(13, 10);
 		assertEquals("true", steve.getWorld().getGameRuleValue("doFireTick"));
+		// The console's gamerule command changes the default world, wherever the player stands.
+		World nether = new World("world_nether");
+		Player nia = nether.addEntity(new CraftPlayer("Nia", true, new Location(nether, 0, 64, 0)));
+		for (String value : new String[] {"false", "true"}) {
+			server.dispatchCommand(nia, "fancyworld edit");
+			server.click(nia, 13);
+			server.click(nia, 10);
+			assertEquals(value, steve.getWorld().getGameRuleValue("doFireTick"));
+			assertTrue(nia.seen.contains(prefix + "The gamerule§3 doFireTick§e has been set to§3 " + value + "§e."));
+		}
 	}
 }

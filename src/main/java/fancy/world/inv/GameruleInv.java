@@ -52,7 +52,7 @@ public class GameruleInv implements Listener {
 		if (inv.getType().equals(InventoryType.CHEST) && inv.getName().equalsIgnoreCase("§0FancyWorld Gamerule")) {
 			if (event.getCurrentItem()!= null) {
 				if (event.getCurrentItem().hasItemMeta() && event.getCurrentItem().getItemMeta().hasDisplayName()) {
-					World world = player.getWorld();
+					World world = Bukkit.getWorlds().get(0);
 					String name = event.getCurrentItem().getItemMeta().getDisplayName();
 					// Keywords are tested in this order with contains, so a new button name
 					// holding an earlier keyword would be taken by that branch.

@@ -1,6 +1,8 @@
 // Stand-in for the Minecraft 1.8.8 server's API, written from this project's calls; not the server.
 package org.bukkit;
 
+import java.util.List;
+
 import org.bukkit.command.CommandSender;
 
 /**
@@ -11,6 +13,10 @@ public final class Bukkit {
 
 	public static Server getServer() {
 		return server;
+	}
+
+	public static List<World> getWorlds() {
+		return server.getWorlds();
 	}
 
 	public static CommandSender getConsoleSender() {

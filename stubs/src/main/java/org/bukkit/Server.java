@@ -166,6 +166,13 @@ public class Server {
 		return true;
 	}
 
+	/**
+	 * The loaded worlds, the default world first; here only "world".
+	 */
+	public List<World> getWorlds() {
+		return Arrays.asList(world);
+	}
+
 	public CommandSender getConsoleSender() {
 		return consoleSender;
 	}
