@@ -24,12 +24,12 @@ class MenuIT extends ServerCase {
 	}
 	
 	/**
-	 * Opens the editor, clicks the button that leads to a menu, then a slot of that menu.
+	 * The player opens the editor, clicks the button that leads to a menu, then a slot of that menu.
 	 */
-	void click(int menu, int slot) {
-		server.handle("Steve /fancyworld edit");
-		assertTrue(server.click(steve, menu).isCancelled());
-		assertTrue(server.click(steve, slot).isCancelled());
+	void click(Player player, int menu, int slot) {
+		server.dispatchCommand(player, "fancyworld edit");
+		assertTrue(server.click(player, menu).isCancelled());
+		assertTrue(server.click(player, slot).isCancelled());
 	}
 	
 	@Test
@@ -50,12 +50,12 @@ class MenuIT extends ServerCase {
 	@Test
 	void rainingAfterStormyEndsTheThunder() {
 		World world = steve.getWorld();
-		click(10, 13);
+		click(steve, 10, 13);
 		assertTrue(world.hasStorm() && world.isThundering());
-		click(10, 10);
+		click(steve, 10, 10);
 		assertTrue(world.hasStorm() && !world.isThundering());
 		assertTrue(steve.seen.contains(prefix + "Weather has been set to§a raining§e."));
-		click(10, 16);
+		click(steve, 10, 16);
 		assertTrue(!world.hasStorm() && !world.isThundering());
 		assertNull(steve.getOpenInventory());
 	}
@@ -65,21 +65,19 @@ class MenuIT extends ServerCase {
 		String[] rules = {"doFireTick", "doMobSpawning", "doMobLoot", "commandBlockOutput", "doDaylightCycle", "doTileDrops"};
 		for (int i = 0; i < rules.length; i++) {
 			for (String value : new String[] {"false", "true"}) {
-				click(13, 10 + i);
+				click(steve, 13, 10 + i);
 				assertEquals(value, steve.getWorld().getGameRuleValue(rules[i]));
 				assertTrue(steve.seen.contains(prefix + "The gamerule§3 " + rules[i] + "§e has been set to§3 " + value + "§e."));
 			}
 		}
 		server.handle("/gamerule doFireTick maybe");
-		click(13, 10);
+		click(steve, 13, 10);
 		assertEquals("true", steve.getWorld().getGameRuleValue("doFireTick"));
 		// The console's gamerule command changes the default world, wherever the player stands.
 		World nether = new World("world_nether");
 		Player nia = nether.addEntity(new CraftPlayer("Nia", true, new Location(nether, 0, 64, 0)));
 		for (String value : new String[] {"false", "true"}) {
-			server.dispatchCommand(nia, "fancyworld edit");
-			server.click(nia, 13);
-			server.click(nia, 10);
+			click(nia, 13, 10);
 			assertEquals(value, steve.getWorld().getGameRuleValue("doFireTick"));
 			assertTrue(nia.seen.contains(prefix + "The gamerule§3 doFireTick§e has been set to§3 " + value + "§e."));
 		}
