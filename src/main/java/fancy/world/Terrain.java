@@ -48,9 +48,9 @@ public class Terrain {
 					Constructor<?> constructor = PacketPlayOutMapChunk.class.getConstructor(net.minecraft.server.v1_8_R3.Chunk.class, boolean.class, int.class);
 					Method handle = cp.getClass().getMethod("getHandle");
 					Method chunkHandle = cchunk.getClass().getMethod("getHandle");
-					Object extendedChunk = handle.invoke(current);
+					Object entityPlayer = handle.invoke(current);
 					Object c = chunkHandle.invoke(chunk);
-					Object conn = EntityPlayer.class.getField("playerConnection").get(extendedChunk);
+					Object conn = EntityPlayer.class.getField("playerConnection").get(entityPlayer);
 					// 65535 sets all 16 low bits of the section mask, so the packet carries the
 					// whole chunk.
 					Object packet = constructor.newInstance(c, true, 65535);
