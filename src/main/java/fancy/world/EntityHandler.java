@@ -21,7 +21,7 @@ public class EntityHandler {
 			int maxCap = 111111111;
 			int count = 0;
 			List<String> banned = null;
-			List<EntityType> banNum = new ArrayList<EntityType>();
+			List<EntityType> bannedTypes = new ArrayList<EntityType>();
 			if (FancyWorld.configContains("entity.max-entity-kill")) {
 				if (FancyUtils.isInt(FancyWorld.getPlugin(FancyWorld.class).getConfig().get("entity.max-entity-kill").toString())) {
 					maxCap = FancyWorld.getPlugin(FancyWorld.class).getConfig().getInt("entity.max-entity-kill");
@@ -46,7 +46,7 @@ public class EntityHandler {
 							// names matching no type are dropped.
 							if (g.name().equalsIgnoreCase(banString)) {
 								banned.remove(banString);
-								banNum.add(g);
+								bannedTypes.add(g);
 								type = g;
 							}
 						}
@@ -57,7 +57,7 @@ public class EntityHandler {
 				}
 				for (Entity e : p.getWorld().getEntities()) {
 					if (e.getType() != EntityType.PLAYER) {
-						if (!banNum.contains(e.getType())) {
+						if (!bannedTypes.contains(e.getType())) {
 							// A cap of zero or less removes nothing and reports 0.
 							if (maxCap > count) {
 								e.remove();
