@@ -167,8 +167,7 @@ public class GameruleInv implements Listener {
 	private static ItemStack createItem(Material item, String name, String... lore) {
 		ItemStack i = new ItemStack(item, 1);
 		i = FancyUtils.removeAttributes(i);
-		// Meta is read from the stack returned by removeAttributes, which replaces the one created
-		// above.
+		// Meta is read after removeAttributes, so the name and lore keep its hidden-attributes flag.
 		ItemMeta im = i.getItemMeta();
 		im.setDisplayName(name);
 		
